@@ -14,6 +14,7 @@ import com.soltevo.smvi.result.ListDatacenterPortGroupsResult;
 import com.soltevo.smvi.result.ListEsxHostsResult;
 import com.soltevo.smvi.result.ListFileRestoreMappingsResult;
 import com.soltevo.smvi.result.ListVirtualMachinesResult;
+import com.soltevo.smvi.result.RestoreSessionInfoResult;
 import com.soltevo.smvi.result.StorageSystemListResult;
 import com.soltevo.smvi.result.ValidationResult;
 import com.soltevo.smvi.result.VirtualMachineListResult;
@@ -109,7 +110,7 @@ public interface SystemServiceAsync extends OperationServiceAsync, BackupService
 	void retrieveRestoreSessionInfo(String clientRequestId, String destinationVmId,
 			Boolean isLimited, UserCredential smviUser, AsyncCallback<OperationStartResult>callback);
 	
-	void retrieveRestoreSessionInfoResult(String operationId, AsyncCallback<ListDatacenterPortGroupsResult>callback);
+	void retrieveRestoreSessionInfoResult(String operationId, AsyncCallback<RestoreSessionInfoResult>callback);
 	
 	/**
 	 * No clientRequestId, matching the sync signature.

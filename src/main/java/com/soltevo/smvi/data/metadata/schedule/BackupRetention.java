@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlType(propOrder={ "count", "type" })
 @XmlAccessorType(XmlAccessType.FIELD)
-public class BackupRetention implements Serializable, Comparable<BackupRetention> {
+public class BackupRetention implements Serializable, Cloneable, Comparable<BackupRetention> {
     
     private static final long serialVersionUID = -1979988381584610445L;
 

@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlType
 @XmlAccessorType(value = XmlAccessType.FIELD)
-public class Notification extends EmailConfiguration implements Serializable, Comparable<Notification> {
+public class Notification extends EmailConfiguration implements Serializable, Cloneable, Comparable<Notification> {
 
     /**
      * compareTo sorts by ordinal, so reordering or inserting constants changes how notifications
