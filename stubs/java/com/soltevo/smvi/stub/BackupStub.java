@@ -105,7 +105,7 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
             List<Datastore> holding = ds != null ? Collections.singletonList(ds) : state.datastoresOf(vm);
             List<String> locations = new ArrayList<String>();
             for (Datastore source : holding) {
-                if (isExcluded(source, exclude)) {
+                if (isExcluded(source, exclude) || vm != null && !spans(source, vm, includeIndependentDisks)) {
                     continue;
                 }
                 Datastore copy = copies.get(source.getUuid());

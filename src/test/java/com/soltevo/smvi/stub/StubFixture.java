@@ -11,6 +11,7 @@ import com.soltevo.smvi.result.BackupListResult;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.xml.namespace.QName;
 import javax.xml.ws.Service;
@@ -53,6 +54,11 @@ public final class StubFixture {
         String id = smvi.backup("req", Arrays.asList(entities), name, false, false, false, null, ADMIN, false, false,
                 null, null, null).getOperationId();
         return ((BackupListResult) smvi.operationResult(id)).getListBackup().get(0);
+    }
+
+    /** An empty list arrives over SOAP as null. */
+    public static boolean none(List<?> list) {
+        return list == null || list.isEmpty();
     }
 
     public interface Call {

@@ -117,7 +117,7 @@ public class SystemServiceJobsTest {
 
         List<VirtualMachine> onVmfs = smvi.virtualMachineListResult(
                 smvi.virtualMachineList("r", "VMFS", "ds-vmfs-1", ADMIN).getOperationId()).getVirtualmachineList();
-        assertEquals(Arrays.asList("vm-web"), names(onVmfs));
+        assertEquals(Arrays.asList("vm-web", "vm-db"), names(onVmfs));
 
         List<VirtualMachine> found = smvi.findVirtualMachinesResult(smvi.findVirtualMachines("r",
                 Arrays.asList("vm-file-0003", "vm-db"), ADMIN).getOperationId()).getVirtualMachines();
