@@ -12,6 +12,8 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.xml.namespace.QName;
 import javax.xml.ws.Service;
@@ -24,6 +26,8 @@ import javax.xml.ws.soap.SOAPFaultException;
 public final class StubFixture {
     public static final UserCredential ADMIN = new UserCredential("admin", "secret");
     private static StubServer server;
+    /** Held so that the server's log of each fault it answers with stays quiet during the tests. */
+    private static final Logger JAXWS_LOG = Logger.getLogger("com.sun.xml.ws");
 
     private StubFixture() {
     }
@@ -35,6 +39,7 @@ public final class StubFixture {
                 try (ServerSocket socket = new ServerSocket(0)) {
                     port = socket.getLocalPort();
                 }
+                JAXWS_LOG.setLevel(Level.OFF);
                 server = new StubServer(port);
             }
             String name = serviceInterface.getSimpleName();
