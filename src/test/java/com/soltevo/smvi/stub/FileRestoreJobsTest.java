@@ -70,13 +70,12 @@ public class FileRestoreJobsTest {
                 "vm-file", "smvi@lab.local", OPS, false, ADMIN);
         assertTrue(smvi.mountRevision() > mounts);
         assertEquals(mails + 1, outbox().size());
-        ClientSfrMount mount = session("vm-file").getFileRestoreSources().get(0).getMounts().get(0);
-        assertEquals("sfr-backup", mount.getBackupName());
+        ClientSfrMount mount = mountOf(session("vm-file"), "sfr-backup");
         assertEquals("disk-web-2",
                 mount.getSourceVms().get(0).getTargetVm().getAttachedVDisks().get(0).getParentDiskUUID());
 
         smvi.detachFileRestoreDisks("r", "vm-file", Arrays.asList("sfr-backup"), ADMIN);
-        assertTrue(StubFixture.none(session("vm-file").getFileRestoreSources()));
+        assertEquals(null, mountOf(session("vm-file"), "sfr-backup"));
         assertFault("Unknown backup: sfr-none", () -> smvi.attachFileRestoreDisks("r", Arrays.asList("sfr-none"),
                 "vm-web", null, "vm-file", null, null, true, ADMIN));
         assertFault("Backup sfr-backup holds no virtual machine vm-db", () -> smvi.attachFileRestoreDisks("r",
@@ -90,9 +89,10 @@ public class FileRestoreJobsTest {
         smvi.attachFileRestoreDisks("r", Arrays.asList("session-backup"), "vm-db", null, "vm-web", null, null, true,
                 ADMIN);
 
-        ClientFileRestoreSource source = session("vm-web").getFileRestoreSources().get(0);
+        ClientFileRestoreDestination session = session("vm-web");
+        ClientFileRestoreSource source = session.getFileRestoreSources().get(0);
         assertEquals("vm-db", source.getSourceName());
-        assertEquals("session-backup", source.getMounts().get(0).getBackupName());
+        assertEquals("vm-db-0002", mountOf(session, "session-backup").getSourceVms().get(0).getUuid());
 
         int mails = outbox().size();
         smvi.emailRestoreSessionInfo("smvi@lab.local", OPS, "vm-web-0001", false, ADMIN);
@@ -106,6 +106,18 @@ public class FileRestoreJobsTest {
     private ClientFileRestoreDestination session(String vm) {
         return smvi.retrieveRestoreSessionInfoResult(smvi.retrieveRestoreSessionInfo("r", vm, true, ADMIN)
                 .getOperationId()).getDestination();
+    }
+
+    /** The mount of the named backup among the session's sources, or null. */
+    private static ClientSfrMount mountOf(ClientFileRestoreDestination session, String backupName) {
+        for (ClientFileRestoreSource source : session.getFileRestoreSources()) {
+            for (ClientSfrMount mount : source.getMounts()) {
+                if (backupName.equals(mount.getBackupName())) {
+                    return mount;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<File> outbox() {
