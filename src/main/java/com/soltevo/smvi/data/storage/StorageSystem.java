@@ -23,10 +23,6 @@ public class StorageSystem implements Serializable {
         return host;
     }
 
-    public void setHost(String host) {
-        this.host = host;
-    }
-
     public String getUserName() {
         return userName;
     }

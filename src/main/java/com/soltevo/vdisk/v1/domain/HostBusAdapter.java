@@ -21,26 +21,11 @@ public class HostBusAdapter implements Serializable {
         return name;
     }
 
-    public HostBusAdapter withName(String name) {
-        this.name = name;
-        return this;
-    }
-
     public HostBusAdapterType getType() {
         return type;
     }
 
-    public HostBusAdapter withType(HostBusAdapterType type) {
-        this.type = type;
-        return this;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public HostBusAdapter withAddress(String address) {
-        this.address = address;
-        return this;
     }
 }
