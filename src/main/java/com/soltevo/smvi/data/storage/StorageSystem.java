@@ -23,6 +23,10 @@ public class StorageSystem implements Serializable {
         return host;
     }
 
+    public void setHost(String host) {
+        this.host = host;
+    }
+
     public String getUserName() {
         return userName;
     }
