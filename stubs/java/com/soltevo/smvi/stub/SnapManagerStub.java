@@ -36,7 +36,6 @@ import com.soltevo.smvi.data.metadata.filerestore.SfrMount;
 import com.soltevo.smvi.data.metadata.filerestore.SfrMountedVDisk;
 import com.soltevo.smvi.data.metadata.filerestore.SfrSourceVm;
 import com.soltevo.smvi.data.metadata.filerestore.SfrTargetVm;
-import com.soltevo.smvi.data.metadata.schedule.BackupJob;
 import com.soltevo.smvi.data.metadata.vm.VirtualDiskConfiguration;
 import com.soltevo.smvi.data.storage.StorageSystem;
 import com.soltevo.smvi.result.DatastoreListResult;

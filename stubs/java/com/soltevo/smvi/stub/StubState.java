@@ -139,7 +139,7 @@ public class StubState {
     }
 
     VirtualMachine vm(String idOrName) {
-        VirtualMachine vm = findVm(idOrName);
+        VirtualMachine vm = findVm(required(idOrName, "virtual machine"));
         if (vm == null) {
             throw fault("Unknown virtual machine: " + idOrName);
         }
@@ -164,8 +164,9 @@ public class StubState {
     }
 
     EsxHost host(String idOrName) {
+        required(idOrName, "ESX host");
         for (EsxHost host : inventory.esxHosts) {
-            if (matches(idOrName, host.getMoref(), host.getName()) || idOrName.equals(host.getIpAddress())) {
+            if (matches(idOrName, host.getMoref(), host.getName()) || host.getIpAddress().equals(idOrName)) {
                 return host;
             }
         }
@@ -182,7 +183,7 @@ public class StubState {
     }
 
     Backup backup(String nameOrUuid) {
-        Backup backup = findBackup(nameOrUuid);
+        Backup backup = findBackup(required(nameOrUuid, "backup name"));
         if (backup == null) {
             throw fault("Unknown backup: " + nameOrUuid);
         }

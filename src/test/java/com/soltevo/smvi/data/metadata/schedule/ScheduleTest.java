@@ -3,7 +3,6 @@ package com.soltevo.smvi.data.metadata.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.soltevo.smvi.data.metadata.Entity;
 import com.soltevo.smvi.data.metadata.schedule.BackupRetention.BackupRetentionType;
