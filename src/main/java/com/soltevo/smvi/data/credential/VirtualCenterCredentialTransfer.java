@@ -19,11 +19,6 @@ public class VirtualCenterCredentialTransfer implements Serializable {
     public VirtualCenterCredentialTransfer() {
     }
 
-    public VirtualCenterCredentialTransfer(String hostname, String username) {
-        this.hostname = hostname;
-        this.username = username;
-    }
-
     public String getHostname() {
         return hostname;
     }

@@ -8,10 +8,10 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * The job of a quartz scheduling document: its name and group, the class it runs, the data
- * handed to it and the trigger that fires it.
+ * The job of a quartz scheduling document: its name and group, the data handed to it and the
+ * trigger that fires it.
  */
-@XmlType(propOrder = {"name", "group", "jobClass", "jobDataMap", "trigger"})
+@XmlType(propOrder = {"name", "group", "jobDataMap", "trigger"})
 @XmlAccessorType(XmlAccessType.FIELD)
 public class Job implements Serializable, Cloneable {
     private static final long serialVersionUID = 1L;
@@ -19,8 +19,6 @@ public class Job implements Serializable, Cloneable {
     private String name;
     @XmlElement
     private String group;
-    @XmlElement(name = "job-class")
-    private String jobClass;
     @XmlElement(name = "job-data-map")
     private JobDataMap jobDataMap;
     @XmlElement
@@ -40,14 +38,6 @@ public class Job implements Serializable, Cloneable {
 
     public void setGroup(String group) {
         this.group = group;
-    }
-
-    public String getJobClass() {
-        return jobClass;
-    }
-
-    public void setJobClass(String jobClass) {
-        this.jobClass = jobClass;
     }
 
     public JobDataMap getJobDataMap() {
