@@ -5,6 +5,7 @@
  */
 package com.soltevo.smvi.stub;
 
+import static com.soltevo.smvi.stub.StubState.entryOn;
 import static com.soltevo.smvi.stub.StubState.fault;
 import static com.soltevo.smvi.stub.StubState.matches;
 
@@ -37,6 +38,7 @@ import com.soltevo.smvi.data.metadata.schedule.BackupJob;
 import com.soltevo.smvi.data.metadata.schedule.BackupRetention;
 import com.soltevo.smvi.data.metadata.schedule.Notification;
 import com.soltevo.smvi.data.metadata.vm.VirtualDiskConfiguration;
+import com.soltevo.smvi.data.metadata.vm.VirtualDiskType;
 import com.soltevo.smvi.data.search.AdvancedSearchCriteria;
 import com.soltevo.smvi.data.search.BasicSearchCriteria;
 import com.soltevo.smvi.result.BackedupDatastoresListResult;
@@ -80,12 +82,12 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
             boolean noVmSnaps, boolean updateSnapMirror, boolean updateSnapVault, List<String> scripts,
             UserCredential smviUser, boolean includeRDM, boolean includeIndependentDisks,
             List<String> excludeDatastores, String jobId, BackupJob job) {
-        return started(createBackup(backupIds, backupName, noVmSnaps, updateSnapVault, includeIndependentDisks,
-                excludeDatastores, jobId));
+        return started(createBackup(backupIds, backupName, noVmSnaps, updateSnapVault, includeRDM,
+                includeIndependentDisks, excludeDatastores, jobId));
     }
 
     /** Copies the named VMs or datastores of the inventory into a new stored backup. */
-    Backup createBackup(List<String> ids, String name, boolean noVmSnaps, boolean updateVault,
+    Backup createBackup(List<String> ids, String name, boolean noVmSnaps, boolean updateVault, boolean includeRDM,
             boolean includeIndependentDisks, List<String> exclude, String jobId) {
         if (ids == null || ids.isEmpty()) {
             throw fault("No virtual machine or datastore to back up");
@@ -116,7 +118,7 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
                 }
                 for (VirtualMachine candidate : source.getVirtualMachines()) {
                     if ((vm == null || candidate.equals(vm)) && !copy.getVirtualMachines().contains(candidate)) {
-                        copy.getVirtualMachines().add(copyOf(candidate, includeIndependentDisks));
+                        copy.getVirtualMachines().add(copyOf(candidate, includeRDM, includeIndependentDisks));
                     }
                 }
                 copy.setPartialBackup(copy.getVirtualMachines().size() < source.getVirtualMachines().size());
@@ -178,13 +180,13 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
         return false;
     }
 
-    private static VirtualMachine copyOf(VirtualMachine vm, boolean includeIndependentDisks) {
+    private static VirtualMachine copyOf(VirtualMachine vm, boolean includeRDM, boolean includeIndependentDisks) {
         VirtualMachine copy = (VirtualMachine) vm.clone();
-        if (!includeIndependentDisks) {
-            for (Iterator<VirtualDiskConfiguration> it = copy.getVirtualDisks().iterator(); it.hasNext();) {
-                if (it.next().isIndependent()) {
-                    it.remove();
-                }
+        for (Iterator<VirtualDiskConfiguration> it = copy.getVirtualDisks().iterator(); it.hasNext();) {
+            VirtualDiskConfiguration disk = it.next();
+            if (!includeIndependentDisks && disk.isIndependent()
+                    || !includeRDM && disk.getType() == VirtualDiskType.RawDisk) {
+                it.remove();
             }
         }
         return copy;
@@ -209,14 +211,20 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
         List<Backup> doomed = new ArrayList<Backup>();
         for (String name : backupNames) {
             Backup backup = state.backup(name);
-            if (Boolean.TRUE.equals(backup.isMounted())) {
-                throw fault("Backup is mounted: " + name);
+            if (inUse(backup)) {
+                throw fault("Backup is mounted or its disks are attached: " + name);
             }
             doomed.add(backup);
         }
         state.metadata.getBackups().removeAll(doomed);
         state.backupRevision.incrementAndGet();
         return state.done();
+    }
+
+    /** True while the backup is mounted, or its disks are attached for file restore or as VMDKs. */
+    private static boolean inUse(Backup backup) {
+        return Boolean.TRUE.equals(backup.isMounted()) || Boolean.TRUE.equals(backup.isMountedForSFR())
+                || Boolean.TRUE.equals(backup.isMountedForVmdk());
     }
 
     @Override
@@ -380,21 +388,28 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
     public OperationStartResult unmount(String clientRequestId, String backupName, String mountUuid, Boolean sfrFlag,
             Boolean vmdkFlag, UserCredential smviUser) {
         Backup backup = state.backup(backupName);
-        boolean found = false;
+        List<BackupMount> removed = new ArrayList<BackupMount>();
+        boolean stillMounted = false;
         for (Iterator<BackupMount> it = state.metadata.getMounts().iterator(); it.hasNext();) {
             BackupMount mount = it.next();
             if (mount.getBackupUuid().equals(backup.getUuid())
                     && (StringUtils.isBlank(mountUuid) || mountUuid.equals(mount.getUuid()))) {
                 it.remove();
-                found = true;
+                removed.add(mount);
+            } else {
+                stillMounted |= mount.getBackupUuid().equals(backup.getUuid());
             }
         }
-        if (!found) {
+        if (removed.isEmpty()) {
             throw fault("Backup " + backupName + " has no mount " + (mountUuid == null ? "" : mountUuid));
         }
-        backup.setMounted(false);
-        backup.setManualBackupMount(null);
-        backup.setSfsrBackupMount(null);
+        backup.setMounted(stillMounted);
+        if (removed.contains(backup.getManualBackupMount())) {
+            backup.setManualBackupMount(null);
+        }
+        if (removed.contains(backup.getSfsrBackupMount())) {
+            backup.setSfsrBackupMount(null);
+        }
         state.mountRevision.incrementAndGet();
         return state.done();
     }
@@ -443,16 +458,27 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
             if (disk == null) {
                 throw fault("Backup " + backupName + " holds no disk " + id + " of " + virtualMachineId);
             }
+            boolean replaced = false;
             for (Datastore ds : state.datastoresOf(vm)) {
-                for (VirtualMachine live : ds.getVirtualMachines()) {
-                    List<VirtualDiskConfiguration> disks = live.equals(vm) ? live.getVirtualDisks()
-                            : new ArrayList<VirtualDiskConfiguration>();
-                    for (int i = 0; i < disks.size(); i++) {
-                        if (disk.getUuid().equals(disks.get(i).getUuid())) {
-                            disks.set(i, (VirtualDiskConfiguration) disk.clone());
-                        }
+                List<VirtualDiskConfiguration> disks = entryOn(ds, vm).getVirtualDisks();
+                for (int i = 0; i < disks.size(); i++) {
+                    if (disk.getUuid().equals(disks.get(i).getUuid())) {
+                        disks.set(i, (VirtualDiskConfiguration) disk.clone());
+                        replaced = true;
                     }
                 }
+            }
+            if (!replaced) {
+                // The VM no longer has the disk: it goes back onto the datastore the backup holds it on.
+                VirtualMachine home = entryOn(state.datastoresOf(vm).get(0), vm);
+                for (Datastore ds : backup.getDatastores()) {
+                    VirtualMachine savedVm = entryOn(ds, vm);
+                    VirtualMachine live = entryOn(state.datastore(ds.getUuid()), vm);
+                    if (savedVm != null && live != null && savedVm.getVirtualDisks().contains(disk)) {
+                        home = live;
+                    }
+                }
+                home.getVirtualDisks().add((VirtualDiskConfiguration) disk.clone());
             }
         }
         return state.done();
@@ -524,19 +550,18 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
 
     @Override
     public OperationStartResult getListOfHostMorefsFromBackups(String clientRequestId, List<String> backupNames) {
-        List<Entity> hosts = new ArrayList<Entity>();
+        // Keyed by moref: a host Entity has no type, which Entity.equals needs.
+        Map<String, Entity> hosts = new LinkedHashMap<String, Entity>();
         for (String name : backupNames) {
             for (VirtualMachine vm : state.backup(name).getVirtualMachines()) {
                 EsxHost host = state.host(vm.getOwnerEsx());
                 Entity entity = new Entity();
                 entity.setName(host.getName());
                 entity.setMoref(host.getMoref());
-                if (!hosts.contains(entity)) {
-                    hosts.add(entity);
-                }
+                hosts.put(host.getMoref(), entity);
             }
         }
-        return state.start(entityList(hosts));
+        return state.start(entityList(new ArrayList<Entity>(hosts.values())));
     }
 
     @Override
@@ -689,7 +714,7 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
             ids.add(entity.getUuid() != null ? entity.getUuid() : entity.getName());
         }
         String name = job.getJobname() + "_" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString().substring(0, 4);
-        Backup backup = createBackup(ids, name, job.isNoVmSnaps(), job.isUpdateSnapVault(),
+        Backup backup = createBackup(ids, name, job.isNoVmSnaps(), job.isUpdateSnapVault(), false,
                 job.isIncludeIndependentDisks(), job.getExcludeDatastores(), job.getJobId());
         job.setLastRunStatus(backup.getStatus());
         return started(backup);
@@ -769,7 +794,7 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
             }
             List<Backup> ofJob = new ArrayList<Backup>();
             for (Backup backup : state.metadata.getBackups()) {
-                if (job.getJobId().equals(backup.getBackupJobId()) && !Boolean.TRUE.equals(backup.isMounted())) {
+                if (job.getJobId().equals(backup.getBackupJobId()) && !inUse(backup)) {
                     ofJob.add(backup);
                 }
             }

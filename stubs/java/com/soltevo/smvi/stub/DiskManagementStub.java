@@ -25,7 +25,9 @@ import com.soltevo.vdisk.v1.domain.ArrayOfLUN;
 import com.soltevo.vdisk.v1.domain.HostBusAdapterType;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.jws.WebService;
@@ -44,16 +46,34 @@ public class DiskManagementStub implements DiskManagementService {
             String hostId) {
         VirtualMachine vm = homeEntry(vmId);
         state.host(hostId);
-        List<String> created = new ArrayList<String>();
+        Set<String> paths = new HashSet<String>();
         for (Lun lun : lunsOf(luns)) {
             if (rdmOf(vm, lun) != null) {
                 throw fault("LUN " + lun.getFullPath() + " is already attached to " + vmId);
+            }
+            if (!paths.add(lun.getFullPath())) {
+                throw fault("LUN " + lun.getFullPath() + " is given twice");
+            }
+        }
+        // Units of bus 0 that the VM's disks take on all of its datastores. A new disk takes the first
+        // free one.
+        Set<Integer> units = new HashSet<Integer>();
+        for (VirtualDiskConfiguration disk : state.vm(vmId).getVirtualDisks()) {
+            if (disk.getBus() == 0) {
+                units.add(disk.getUnit());
+            }
+        }
+        List<String> created = new ArrayList<String>();
+        for (Lun lun : luns.getLUN()) {
+            int unit = 0;
+            while (!units.add(unit)) {
+                unit++;
             }
             VirtualDiskConfiguration disk = new VirtualDiskConfiguration();
             disk.setName(lun.getFullPath());
             disk.setUuid(UUID.randomUUID().toString());
             disk.setType(VirtualDiskType.RawDisk);
-            disk.setUnit(vm.getVirtualDisks().size());
+            disk.setUnit(unit);
             String path = vm.getName() + "/" + vm.getName() + "_rdm_" + lun.getFilename() + ".vmdk";
             disk.addFile(new VirtualMachineFile(path, VirtualMachineFileType.RawDiskPhysical));
             vm.getVirtualDisks().add(disk);
@@ -73,13 +93,15 @@ public class DiskManagementStub implements DiskManagementService {
     @Override
     public OperationStartResult vDiskPassThruDetachAndDelete(String clientRequestId, ArrayOfLUN luns, String vmId) {
         VirtualMachine vm = homeEntry(vmId);
+        List<VirtualDiskConfiguration> doomed = new ArrayList<VirtualDiskConfiguration>();
         for (Lun lun : lunsOf(luns)) {
             VirtualDiskConfiguration disk = rdmOf(vm, lun);
             if (disk == null) {
                 throw fault("LUN " + lun.getFullPath() + " is not attached to " + vmId);
             }
-            vm.getVirtualDisks().remove(disk);
+            doomed.add(disk);
         }
+        vm.getVirtualDisks().removeAll(doomed);
         return state.done();
     }
 

@@ -52,7 +52,6 @@ import com.soltevo.smvi.result.VirtualMachineListResult;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
@@ -428,15 +427,16 @@ public class SnapManagerStub extends BackupStub implements SnapManagerService {
             mount.getSourceVms().add(sourceVm);
             mounts.add(mount);
         }
+        // Mailed first: when it cannot be sent, the call faults with nothing attached.
+        if (!suppressEmail) {
+            state.mail(fromAddress, notificationAddresses, "Backups attached to " + target.getName(),
+                    "The backups " + backupNames + " of " + sourceVmId + " are attached to " + target.getName() + ".");
+        }
         for (SfrMount mount : mounts) {
             state.metadata.getSfrMounts().add(mount);
             state.backup(mount.getBackupUuid()).setMountedForSFR(true);
         }
         state.mountRevision.incrementAndGet();
-        if (!suppressEmail) {
-            state.mail(fromAddress, notificationAddresses, "Backups attached to " + target.getName(),
-                    "The backups " + backupNames + " of " + sourceVmId + " are attached to " + target.getName() + ".");
-        }
         return state.done();
     }
 
@@ -444,20 +444,25 @@ public class SnapManagerStub extends BackupStub implements SnapManagerService {
     public OperationStartResult detachFileRestoreDisks(String clientRequestId, String destinationVmId,
             List<String> backupNames, UserCredential smviUser) {
         String target = state.vm(destinationVmId).getUuid();
+        List<SfrMount> doomed = new ArrayList<SfrMount>();
+        List<Backup> backups = new ArrayList<Backup>();
         for (String name : backupNames) {
             Backup backup = state.backup(name);
             boolean found = false;
-            for (Iterator<SfrMount> it = state.metadata.getSfrMounts().iterator(); it.hasNext();) {
-                SfrMount mount = it.next();
+            for (SfrMount mount : state.metadata.getSfrMounts()) {
                 if (mount.getBackupUuid().equals(backup.getUuid())
                         && target.equals(mount.getSourceVms().get(0).getTargetVm().getUuid())) {
-                    it.remove();
+                    doomed.add(mount);
                     found = true;
                 }
             }
             if (!found) {
                 throw fault("Backup " + name + " is not attached to " + destinationVmId);
             }
+            backups.add(backup);
+        }
+        state.metadata.getSfrMounts().removeAll(doomed);
+        for (Backup backup : backups) {
             backup.setMountedForSFR(sfrMountsOf(backup.getUuid()) > 0);
         }
         state.mountRevision.incrementAndGet();

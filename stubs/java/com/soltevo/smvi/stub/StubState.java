@@ -163,6 +163,12 @@ public class StubState {
         return result;
     }
 
+    /** The VM's own entry in the datastore's list, or null. */
+    static VirtualMachine entryOn(Datastore ds, VirtualMachine vm) {
+        int index = ds == null ? -1 : ds.getVirtualMachines().indexOf(vm);
+        return index < 0 ? null : ds.getVirtualMachines().get(index);
+    }
+
     EsxHost host(String idOrName) {
         required(idOrName, "ESX host");
         for (EsxHost host : inventory.esxHosts) {

@@ -130,8 +130,15 @@ public class BackupJobsTest {
         assertTrue(mount.getDatastores().get(1) instanceof VmfsDatastoreMount);
         assertEquals(2, mount.getStorage().size());
         assertEquals(Boolean.TRUE, find("bk-mount").isMounted());
+        BackupMount second = smvi.mountResult(smvi.mount("r", "bk-mount", "esx-b.lab.local", false, false, ADMIN)
+                .getOperationId()).getMount();
 
         smvi.unmount("r", "bk-mount", mount.getUuid(), null, null, ADMIN);
+        assertEquals(Boolean.TRUE, find("bk-mount").isMounted());
+        assertEquals(second.getUuid(), find("bk-mount").getManualBackupMount().getUuid());
+        assertFault("Backup is mounted or its disks are attached: bk-mount",
+                () -> smvi.deleteBackup("r", Arrays.asList("bk-mount"), false, ADMIN));
+        smvi.unmount("r", "bk-mount", second.getUuid(), null, null, ADMIN);
         assertEquals(Boolean.FALSE, find("bk-mount").isMounted());
         assertFault("Unknown ESX host: esx-none", () -> smvi.mount("r", "bk-mount", "esx-none", false, false, ADMIN));
         assertFault("Backup bk-mount has no mount", () -> smvi.unmount("r", "bk-mount", null, null, null, ADMIN));
@@ -143,10 +150,21 @@ public class BackupJobsTest {
 
     @Test
     public void vmAndDisksAreRestoredFromABackupAndTheirDatastoresListed() {
-        StubFixture.backup(smvi, "bk-restore", "vm-file");
         DiskManagementService disks = StubFixture.proxy(DiskManagementService.class);
-        ArrayOfLUN lun = new ArrayOfLUN().withLUN(new Lun(new Volume("filer2", "rdm_vol"), null, "lun9"));
+        Lun lun9 = new Lun(new Volume("filer2", "rdm_vol"), null, "lun9");
+        ArrayOfLUN lun = new ArrayOfLUN().withLUN(lun9);
         disks.vDiskPassThruCreateAndAttach("r", lun, "vm-file", "esx-b.lab.local");
+        assertEquals(2, vm("vm-file").getVirtualDisks().size());
+        Backup withoutRdm = StubFixture.backup(smvi, "bk-restore", "vm-file");
+        assertEquals(1, withoutRdm.getVirtualMachines().get(0).getVirtualDisks().size());
+        String id = smvi.backup("r", Arrays.asList("vm-file"), "bk-rdm", false, false, false, null, ADMIN, true, false,
+                null, null, null).getOperationId();
+        assertEquals(2, ((BackupListResult) smvi.operationResult(id)).getListBackup().get(0).getVirtualMachines()
+                .get(0).getVirtualDisks().size());
+
+        disks.vDiskPassThruDetachAndDelete("r", lun, "vm-file");
+        smvi.restoreVirtualDisk("r", "bk-rdm", Arrays.asList(lun9.getFullPath()), "vm-file", null, null, null, ADMIN,
+                true);
         assertEquals(2, vm("vm-file").getVirtualDisks().size());
 
         smvi.restore("r", "bk-restore", "vm-file", "esx-b.lab.local", null, null, ADMIN, false, false);
@@ -185,12 +203,13 @@ public class BackupJobsTest {
 
     @Test
     public void morefsAreLookedUpFromBackupsAndEntities() {
-        StubFixture.backup(smvi, "bk-moref", "vm-web");
+        StubFixture.backup(smvi, "bk-moref", "vm-web", "vm-db");
         List<Entity> entities = smvi.getListOfEntityMorefsFromBackupResult(
                 smvi.getListOfEntityMorefsFromBackup("r", Arrays.asList("bk-moref")).getOperationId()).getEntities();
         assertEquals("vm-101", entities.get(0).getMoref());
         List<Entity> hosts = smvi.getListOfHostMorefsFromBackupsResult(
                 smvi.getListOfHostMorefsFromBackups("r", Arrays.asList("bk-moref")).getOperationId()).getEntities();
+        assertEquals(1, hosts.size());
         assertEquals("host-1", hosts.get(0).getMoref());
 
         Entity datastore = new Entity();
@@ -226,6 +245,11 @@ public class BackupJobsTest {
         Thread.sleep(5);
         smvi.runJobNow("r", jobId, null, ADMIN);
         assertEquals(2, ofJob(jobId).size());
+        smvi.attachFileRestoreDisks("r", Arrays.asList(made.getName()), "vm-file", null, "vm-web", null, null, true,
+                ADMIN);
+        smvi.applyRetention("r", ADMIN);
+        assertEquals(2, ofJob(jobId).size());
+        smvi.detachFileRestoreDisks("r", "vm-web", Arrays.asList(made.getName()), ADMIN);
         smvi.applyRetention("r", ADMIN);
         List<Backup> kept = ofJob(jobId);
         assertEquals(1, kept.size());

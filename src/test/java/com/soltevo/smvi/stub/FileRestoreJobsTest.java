@@ -73,6 +73,8 @@ public class FileRestoreJobsTest {
         ClientSfrMount mount = mountOf(session("vm-file"), "sfr-backup");
         assertEquals("disk-web-2",
                 mount.getSourceVms().get(0).getTargetVm().getAttachedVDisks().get(0).getParentDiskUUID());
+        assertFault("Backup is mounted or its disks are attached: sfr-backup",
+                () -> smvi.deleteBackup("r", Arrays.asList("sfr-backup"), false, ADMIN));
 
         smvi.detachFileRestoreDisks("r", "vm-file", Arrays.asList("sfr-backup"), ADMIN);
         assertEquals(null, mountOf(session("vm-file"), "sfr-backup"));

@@ -3,6 +3,7 @@ package com.soltevo.smvi.stub;
 import static com.soltevo.smvi.stub.StubFixture.ADMIN;
 import static com.soltevo.smvi.stub.StubFixture.assertFault;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.soltevo.smvi.api.AsupService;
@@ -16,13 +17,16 @@ import com.soltevo.smvi.data.metadata.filerestore.Expiration;
 import com.soltevo.smvi.data.metadata.filerestore.ExpirationType;
 import com.soltevo.smvi.data.metadata.filerestore.FileRestoreDestination;
 import com.soltevo.smvi.data.metadata.vm.VirtualDiskConfiguration;
+import com.soltevo.smvi.data.search.BasicSearchCriteria;
 import com.soltevo.vdisk.v1.domain.ArrayOfLUN;
 import com.soltevo.vdisk.v1.domain.HostBusAdapter;
 import com.soltevo.vdisk.v1.domain.HostBusAdapterType;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -46,11 +50,15 @@ public class OtherServicesTest {
     @Test
     public void passThroughDisksAreCreatedAttachedAndDetachedAndAdaptersListed() {
         DiskManagementService disks = StubFixture.proxy(DiskManagementService.class);
-        ArrayOfLUN luns = new ArrayOfLUN().withLUN(new Lun(new Volume("filer1", "rdm"), "q1", "lun3"));
+        ArrayOfLUN luns = new ArrayOfLUN().withLUN(lun("lun3"), lun("lun4"));
         List<String> created = disks.vDiskPassThruCreateAndAttachResult(disks.vDiskPassThruCreateAndAttach("r", luns,
                 "vm-db", "esx-a.lab.local").getOperationId()).getCloneCreateResult().getDisks().getString();
-        assertEquals(Arrays.asList("vm-db/vm-db_rdm_lun3.vmdk"), created);
+        assertEquals(Arrays.asList("vm-db/vm-db_rdm_lun3.vmdk", "vm-db/vm-db_rdm_lun4.vmdk"), created);
         assertTrue(diskNames("vm-db").contains("filer1:/vol/rdm/q1/lun3"));
+        Set<String> slots = new HashSet<String>();
+        for (VirtualDiskConfiguration disk : disks("vm-db")) {
+            assertTrue(disk.getName(), slots.add(disk.getBus() + ":" + disk.getUnit()));
+        }
 
         disks.vDiskPassThruDetachAndDelete("r", luns, "vm-db");
         assertTrue(!diskNames("vm-db").contains("filer1:/vol/rdm/q1/lun3"));
@@ -68,11 +76,53 @@ public class OtherServicesTest {
 
     private List<String> diskNames(String vm) {
         List<String> names = new java.util.ArrayList<String>();
-        for (VirtualDiskConfiguration disk : smvi.findVirtualMachinesResult(smvi.findVirtualMachines("r",
-                Arrays.asList(vm), ADMIN).getOperationId()).getVirtualMachines().get(0).getVirtualDisks()) {
+        for (VirtualDiskConfiguration disk : disks(vm)) {
             names.add(disk.getName());
         }
         return names;
+    }
+
+    private List<VirtualDiskConfiguration> disks(String vm) {
+        return smvi.findVirtualMachinesResult(smvi.findVirtualMachines("r", Arrays.asList(vm), ADMIN)
+                .getOperationId()).getVirtualMachines().get(0).getVirtualDisks();
+    }
+
+    private static Lun lun(String name) {
+        return new Lun(new Volume("filer1", "rdm"), "q1", name);
+    }
+
+    @Test
+    public void callsThatFaultLeaveTheStateAsItWas() {
+        StubFixture.backup(smvi, "undo-backup", "vm-file");
+        StubFixture.backup(smvi, "undo-other", "vm-file");
+        int mounts = smvi.mountRevision();
+        assertFault("No mail address", () -> smvi.attachFileRestoreDisks("r", Arrays.asList("undo-backup"), "vm-file",
+                null, "vm-web", null, null, false, ADMIN));
+        assertEquals(mounts, smvi.mountRevision());
+        assertEquals(null, backup("undo-backup").isMountedForSFR());
+        smvi.attachFileRestoreDisks("r", Arrays.asList("undo-backup"), "vm-file", null, "vm-web", null, null, true,
+                ADMIN);
+        assertFault("Backup undo-other is not attached to vm-web", () -> smvi.detachFileRestoreDisks("r", "vm-web",
+                Arrays.asList("undo-backup", "undo-other"), ADMIN));
+        assertEquals(Boolean.TRUE, backup("undo-backup").isMountedForSFR());
+        smvi.detachFileRestoreDisks("r", "vm-web", Arrays.asList("undo-backup"), ADMIN);
+
+        DiskManagementService disks = StubFixture.proxy(DiskManagementService.class);
+        disks.vDiskPassThruCreateAndAttach("r", new ArrayOfLUN().withLUN(lun("lun6")), "vm-web", "esx-a.lab.local");
+        assertFault("LUN filer1:/vol/rdm/q1/lun6 is already attached", () -> disks.vDiskPassThruCreateAndAttach("r",
+                new ArrayOfLUN().withLUN(lun("lun7"), lun("lun6")), "vm-web", "esx-a.lab.local"));
+        assertFault("LUN filer1:/vol/rdm/q1/lun7 is given twice", () -> disks.vDiskPassThruCreateAndAttach("r",
+                new ArrayOfLUN().withLUN(lun("lun7"), lun("lun7")), "vm-web", "esx-a.lab.local"));
+        assertFalse(diskNames("vm-web").contains("filer1:/vol/rdm/q1/lun7"));
+        assertFault("LUN filer1:/vol/rdm/q1/lun7 is not attached", () -> disks.vDiskPassThruDetachAndDelete("r",
+                new ArrayOfLUN().withLUN(lun("lun6"), lun("lun7")), "vm-web"));
+        assertTrue(diskNames("vm-web").contains("filer1:/vol/rdm/q1/lun6"));
+        disks.vDiskPassThruDetachAndDelete("r", new ArrayOfLUN().withLUN(lun("lun6")), "vm-web");
+    }
+
+    private Backup backup(String name) {
+        return smvi.backedupListResult(smvi.backupList("r", new BasicSearchCriteria(Arrays.asList(name), false, false,
+                null), null, true).getOperationId()).getListBackup().get(0);
     }
 
     @Test
@@ -93,6 +143,8 @@ public class OtherServicesTest {
         fileRestore.mountBackup("r", "frs-backup", "vm-web", Arrays.asList("Hard disk 2"), ADMIN);
         assertEquals(Boolean.TRUE, fileRestore.listBackupsResult(fileRestore.listBackups("r", "vm-web", null)
                 .getOperationId()).getBackups().get(holding.indexOf(backup)).isMountedForVmdk());
+        assertFault("Backup is mounted or its disks are attached: frs-backup",
+                () -> smvi.deleteBackup("r", Arrays.asList("frs-backup"), false, ADMIN));
         fileRestore.unmountBackup("r", "frs-backup", Arrays.asList("Hard disk 2"), ADMIN);
         assertFault("has no mounted disk", () -> fileRestore.unmountBackup("r", "frs-backup", null, ADMIN));
         assertFault("Unknown backup: frs-none",
