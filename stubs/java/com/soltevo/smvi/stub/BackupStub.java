@@ -470,7 +470,7 @@ public abstract class BackupStub implements BackupService, JobService, RestoreSe
             }
             if (!replaced) {
                 // The VM no longer has the disk: it goes back onto the datastore the backup holds it on.
-                VirtualMachine home = entryOn(state.datastoresOf(vm).get(0), vm);
+                VirtualMachine home = state.homeEntry(virtualMachineId);
                 for (Datastore ds : backup.getDatastores()) {
                     VirtualMachine savedVm = entryOn(ds, vm);
                     VirtualMachine live = entryOn(state.datastore(ds.getUuid()), vm);

@@ -9,7 +9,6 @@ import static com.soltevo.smvi.stub.StubState.fault;
 
 import com.soltevo.common.flow.api.OperationStartResult;
 import com.soltevo.smvi.api.DiskManagementService;
-import com.soltevo.smvi.data.metadata.Datastore;
 import com.soltevo.smvi.data.metadata.Lun;
 import com.soltevo.smvi.data.metadata.VirtualMachine;
 import com.soltevo.smvi.data.metadata.vm.VirtualDiskConfiguration;
@@ -44,7 +43,7 @@ public class DiskManagementStub implements DiskManagementService {
     @Override
     public OperationStartResult vDiskPassThruCreateAndAttach(String clientRequestId, ArrayOfLUN luns, String vmId,
             String hostId) {
-        VirtualMachine vm = homeEntry(vmId);
+        VirtualMachine vm = state.homeEntry(vmId);
         state.host(hostId);
         Set<String> paths = new HashSet<String>();
         for (Lun lun : lunsOf(luns)) {
@@ -92,7 +91,7 @@ public class DiskManagementStub implements DiskManagementService {
 
     @Override
     public OperationStartResult vDiskPassThruDetachAndDelete(String clientRequestId, ArrayOfLUN luns, String vmId) {
-        VirtualMachine vm = homeEntry(vmId);
+        VirtualMachine vm = state.homeEntry(vmId);
         List<VirtualDiskConfiguration> doomed = new ArrayList<VirtualDiskConfiguration>();
         for (Lun lun : lunsOf(luns)) {
             VirtualDiskConfiguration disk = rdmOf(vm, lun);
@@ -123,13 +122,6 @@ public class DiskManagementStub implements DiskManagementService {
     @Override
     public HBAListResult hostBusAdapterListResult(String operationId) {
         return state.result(operationId, HBAListResult.class);
-    }
-
-    /** The VM's entry in the inventory on the first datastore that lists it. */
-    private VirtualMachine homeEntry(String vmId) {
-        VirtualMachine vm = state.vm(vmId);
-        Datastore home = state.datastoresOf(vm).get(0);
-        return home.getVirtualMachines().get(home.getVirtualMachines().indexOf(vm));
     }
 
     private static List<Lun> lunsOf(ArrayOfLUN luns) {

@@ -163,6 +163,12 @@ public class StubState {
         return result;
     }
 
+    /** The VM's entry in the inventory on the first datastore that lists it. */
+    VirtualMachine homeEntry(String vmId) {
+        VirtualMachine vm = vm(vmId);
+        return entryOn(datastoresOf(vm).get(0), vm);
+    }
+
     /** The VM's own entry in the datastore's list, or null. */
     static VirtualMachine entryOn(Datastore ds, VirtualMachine vm) {
         int index = ds == null ? -1 : ds.getVirtualMachines().indexOf(vm);

@@ -129,23 +129,19 @@ public class BackupJobsTest {
         assertEquals("/vol/nfs_gold/q1", ((NfsDatastoreMount) mount.getDatastores().get(0)).getExportPath());
         assertTrue(mount.getDatastores().get(1) instanceof VmfsDatastoreMount);
         assertEquals(2, mount.getStorage().size());
-        assertEquals(Boolean.TRUE, find("bk-mount").isMounted());
+        assertEquals(Boolean.TRUE, StubFixture.find(smvi, "bk-mount").isMounted());
         BackupMount second = smvi.mountResult(smvi.mount("r", "bk-mount", "esx-b.lab.local", false, false, ADMIN)
                 .getOperationId()).getMount();
 
         smvi.unmount("r", "bk-mount", mount.getUuid(), null, null, ADMIN);
-        assertEquals(Boolean.TRUE, find("bk-mount").isMounted());
-        assertEquals(second.getUuid(), find("bk-mount").getManualBackupMount().getUuid());
+        assertEquals(Boolean.TRUE, StubFixture.find(smvi, "bk-mount").isMounted());
+        assertEquals(second.getUuid(), StubFixture.find(smvi, "bk-mount").getManualBackupMount().getUuid());
         assertFault("Backup is mounted or its disks are attached: bk-mount",
                 () -> smvi.deleteBackup("r", Arrays.asList("bk-mount"), false, ADMIN));
         smvi.unmount("r", "bk-mount", second.getUuid(), null, null, ADMIN);
-        assertEquals(Boolean.FALSE, find("bk-mount").isMounted());
+        assertEquals(Boolean.FALSE, StubFixture.find(smvi, "bk-mount").isMounted());
         assertFault("Unknown ESX host: esx-none", () -> smvi.mount("r", "bk-mount", "esx-none", false, false, ADMIN));
         assertFault("Backup bk-mount has no mount", () -> smvi.unmount("r", "bk-mount", null, null, null, ADMIN));
-    }
-
-    private Backup find(String name) {
-        return list(new BasicSearchCriteria(Arrays.asList(name), false, false, null), null, true).get(0);
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.soltevo.smvi.data.metadata.filerestore.Expiration;
 import com.soltevo.smvi.data.metadata.filerestore.ExpirationType;
 import com.soltevo.smvi.data.metadata.filerestore.FileRestoreDestination;
 import com.soltevo.smvi.data.metadata.vm.VirtualDiskConfiguration;
-import com.soltevo.smvi.data.search.BasicSearchCriteria;
 import com.soltevo.vdisk.v1.domain.ArrayOfLUN;
 import com.soltevo.vdisk.v1.domain.HostBusAdapter;
 import com.soltevo.vdisk.v1.domain.HostBusAdapterType;
@@ -99,12 +98,12 @@ public class OtherServicesTest {
         assertFault("No mail address", () -> smvi.attachFileRestoreDisks("r", Arrays.asList("undo-backup"), "vm-file",
                 null, "vm-web", null, null, false, ADMIN));
         assertEquals(mounts, smvi.mountRevision());
-        assertEquals(null, backup("undo-backup").isMountedForSFR());
+        assertEquals(null, StubFixture.find(smvi, "undo-backup").isMountedForSFR());
         smvi.attachFileRestoreDisks("r", Arrays.asList("undo-backup"), "vm-file", null, "vm-web", null, null, true,
                 ADMIN);
         assertFault("Backup undo-other is not attached to vm-web", () -> smvi.detachFileRestoreDisks("r", "vm-web",
                 Arrays.asList("undo-backup", "undo-other"), ADMIN));
-        assertEquals(Boolean.TRUE, backup("undo-backup").isMountedForSFR());
+        assertEquals(Boolean.TRUE, StubFixture.find(smvi, "undo-backup").isMountedForSFR());
         smvi.detachFileRestoreDisks("r", "vm-web", Arrays.asList("undo-backup"), ADMIN);
 
         DiskManagementService disks = StubFixture.proxy(DiskManagementService.class);
@@ -118,11 +117,6 @@ public class OtherServicesTest {
                 new ArrayOfLUN().withLUN(lun("lun6"), lun("lun7")), "vm-web"));
         assertTrue(diskNames("vm-web").contains("filer1:/vol/rdm/q1/lun6"));
         disks.vDiskPassThruDetachAndDelete("r", new ArrayOfLUN().withLUN(lun("lun6")), "vm-web");
-    }
-
-    private Backup backup(String name) {
-        return smvi.backedupListResult(smvi.backupList("r", new BasicSearchCriteria(Arrays.asList(name), false, false,
-                null), null, true).getOperationId()).getListBackup().get(0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import com.soltevo.smvi.api.SnapManagerService;
 import com.soltevo.smvi.data.credential.UserCredential;
 import com.soltevo.smvi.data.metadata.Backup;
+import com.soltevo.smvi.data.search.BasicSearchCriteria;
 import com.soltevo.smvi.result.BackupListResult;
 
 import java.net.ServerSocket;
@@ -59,6 +60,12 @@ public final class StubFixture {
         String id = smvi.backup("req", Arrays.asList(entities), name, false, false, false, null, ADMIN, false, false,
                 null, null, null).getOperationId();
         return ((BackupListResult) smvi.operationResult(id)).getListBackup().get(0);
+    }
+
+    /** The stored backup of that name or uuid, as backup-list gives it with summaryOnly. */
+    public static Backup find(SnapManagerService smvi, String name) {
+        return smvi.backedupListResult(smvi.backupList("r", new BasicSearchCriteria(Arrays.asList(name), false, false,
+                null), null, true).getOperationId()).getListBackup().get(0);
     }
 
     /** An empty list arrives over SOAP as null. */
