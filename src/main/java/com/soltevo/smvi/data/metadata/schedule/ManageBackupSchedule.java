@@ -24,9 +24,9 @@ public class ManageBackupSchedule {
         // "?" leaves day of week unspecified, so day of month "*" drives the schedule.
         schedule.setSecond("0");
         schedule.setMinute(String.valueOf(startMinute));
-        // Fires every recur hours counting from hour 0, at startMinute. For example, recur 4 gives
-        // "0/4", firing at 0, 4, 8, 12, 16 and 20.
-        schedule.setHour("0/"+String.valueOf(recur));
+        // Fires every recur hours counting from startHour, at startMinute. For example, startHour 1
+        // and recur 4 give "1/4", firing at 1, 5, 9, 13, 17 and 21.
+        schedule.setHour(String.valueOf(startHour)+"/"+String.valueOf(recur));
         schedule.setDayOfMonth("*");
         schedule.setMonth("*");
         schedule.setDayOfWeek("?");

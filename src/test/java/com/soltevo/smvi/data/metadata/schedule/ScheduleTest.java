@@ -59,7 +59,7 @@ public class ScheduleTest {
 
         BackupSchedule hourly = manage.hourlyBackupSchedule(5, 15, start, 4);
         assertEquals(ScheduleType.HOURLY, hourly.getScheduleType());
-        assertEquals(Arrays.asList("0", "15", "0/4", "*", "*", "?"), cron(hourly));
+        assertEquals(Arrays.asList("0", "15", "5/4", "*", "*", "?"), cron(hourly));
         assertSame(start, hourly.getStartDate());
 
         BackupSchedule daily = manage.dailyBackupSchedule(22, 30, start);
