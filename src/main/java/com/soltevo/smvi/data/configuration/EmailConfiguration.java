@@ -2,6 +2,7 @@ package com.soltevo.smvi.data.configuration;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -66,11 +67,10 @@ public class EmailConfiguration
     public boolean equals(Object obj) {
         if (obj instanceof EmailConfiguration) {
             EmailConfiguration temp = (EmailConfiguration) obj;
-            // Calls equals on this object's values, so all three must be non-null here. Addresses
-            // must match in the same order.
-            if (this.getFromAddress().equals(temp.getFromAddress())
-                    && this.getSmtphost().equals(temp.getSmtphost())
-                    && this.getAddresses().equals(temp.getAddresses())) {
+            // Unset fields match only unset fields. Addresses must match in the same order.
+            if (Objects.equals(this.getFromAddress(), temp.getFromAddress())
+                    && Objects.equals(this.getSmtphost(), temp.getSmtphost())
+                    && Objects.equals(this.getAddresses(), temp.getAddresses())) {
                 return true;
             }
         }

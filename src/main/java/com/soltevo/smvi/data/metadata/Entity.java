@@ -114,7 +114,7 @@ public class Entity implements CommonEntity, Comparable<Entity> {
     }
 
     // When uuid is set, only uuids decide, so entities with the same uuid and different names are
-    // equal. Otherwise name and type must both match.
+    // equal. Otherwise the other must have no uuid either, and name and type must both match.
     public boolean equals(Object object) {
         if (!(object instanceof Entity)) {
             return false;
@@ -125,7 +125,7 @@ public class Entity implements CommonEntity, Comparable<Entity> {
         if (null != uuid) {
             return uuid.equals(otherEntity.uuid);
         } else {
-            return name.equals(otherEntity.name) && type.equals(otherEntity.type);
+            return null == otherEntity.uuid && name.equals(otherEntity.name) && type.equals(otherEntity.type);
         }
     }
 

@@ -84,8 +84,8 @@ public class NfsDatastore extends Datastore implements Serializable, Cloneable {
     }
 
     /**
-     * Volume and export path must match. A qtree on this side must equal the other's. With no
-     * qtree here, the other's qtree is not checked. Name and uuid are not compared.
+     * Volume and export path must match. A qtree on either side must equal the other's. Name and
+     * uuid are not compared.
      */
     @Override
     public boolean equals(Object obj) {
@@ -101,7 +101,7 @@ public class NfsDatastore extends Datastore implements Serializable, Cloneable {
                     equals = true;
                 }
             } else {
-                equals = true;
+                equals = StringUtils.isEmpty(other.getQtree());
             }
         }
         return equals;
@@ -109,9 +109,8 @@ public class NfsDatastore extends Datastore implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        // Volume, export path, name and uuid must all be set. The qtree hash is added only when a
-        // qtree is present.
-        int hash = getName().hashCode() + getUuid().hashCode() + getVolume().hashCode() + getExportPath().hashCode();
+        // Volume and export path must be set. The qtree hash is added only when a qtree is present.
+        int hash = getVolume().hashCode() + getExportPath().hashCode();
         if (!StringUtils.isEmpty(getQtree())) {
             hash += getQtree().hashCode();
         }

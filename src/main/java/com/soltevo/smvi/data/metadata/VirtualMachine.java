@@ -196,10 +196,11 @@ public class VirtualMachine extends VirtualEntity implements Comparable<VirtualM
 	@Override
 	public Object clone() {
 		VirtualMachine clone = (VirtualMachine) super.clone();
-		// Nulling the lists makes the getters below create fresh ones. Without this, the clone
-		// would share both lists with the original.
+		// Nulling the lists makes the getters below create fresh ones, and the locations get a copy
+		// of their own. Without this, the clone would share the lists with the original.
 		clone.directories = null;
 		clone.virtualDisks = null;
+		clone.locations = null == locations ? null : new ArrayList<String>(locations);
 		clone.getDirectories().addAll(getDirectories());
 		// Each disk configuration is cloned so the two machines do not share disks.
 		for (VirtualDiskConfiguration vmdk : getVirtualDisks()) {

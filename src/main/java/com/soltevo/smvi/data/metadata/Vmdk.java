@@ -108,7 +108,7 @@ public class Vmdk implements Serializable, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() + getCreateType().hashCode() + getExtents().hashCode();
+		return getContentId() + getParentContentId() + getCreateType().hashCode() + getExtents().hashCode();
 	}
 
 	@Override

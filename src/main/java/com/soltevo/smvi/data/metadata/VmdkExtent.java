@@ -67,7 +67,7 @@ public class VmdkExtent implements Serializable, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() + getName().hashCode() + getType().hashCode();
+		return getName().hashCode() + getType().hashCode();
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class VmfsDatastore extends Datastore implements Serializable, Cloneable 
 
 	@Override
 	public int hashCode() {
-		return getName().hashCode() + getUuid().hashCode() + getExtents().hashCode();
+		return new HashSet<VmfsExtent>(getExtents()).hashCode();
 	}
 
 }

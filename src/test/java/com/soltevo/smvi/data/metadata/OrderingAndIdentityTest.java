@@ -9,11 +9,12 @@ import com.soltevo.smvi.data.configuration.EmailConfiguration;
 import com.soltevo.smvi.data.credential.UserCredential;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 
 /**
- * Job 29: how entities order, and when credentials, mail settings and virtual entities are equal.
+ * Job 29: how entities order, and when credentials, mail settings, entities and datastores are equal.
  */
 public class OrderingAndIdentityTest {
 
@@ -62,6 +63,50 @@ public class OrderingAndIdentityTest {
         assertNotEquals(mail, new EmailConfiguration("a@x", Arrays.asList("c@x", "b@x"), "smtp"));
         assertNotEquals(mail, new EmailConfiguration("a@x", Arrays.asList("b@x", "c@x"), "smtp2"));
         assertEquals(0, new EmailConfiguration().hashCode());
+        assertNotEquals(new EmailConfiguration(), mail);
+        assertEquals(new EmailConfiguration(), new EmailConfiguration());
+    }
+
+    @Test
+    public void anEntityWithAUuidNeverEqualsOneWithout() {
+        Entity named = entity(EntityType.DATASTORE, "ds", null);
+        Entity withUuid = entity(EntityType.DATASTORE, "ds", "u-1");
+        assertNotEquals(named, withUuid);
+        assertNotEquals(withUuid, named);
+        assertEquals(named, entity(EntityType.DATASTORE, "ds", null));
+    }
+
+    @Test
+    public void equalDatastoresAndDiskDescriptionsHashAlike() {
+        NfsDatastore gold = BackupTest.nfs("gold");
+        NfsDatastore renamed = BackupTest.nfs("gold");
+        renamed.setName("gold-2");
+        renamed.setUuid("uuid-other");
+        assertEquals(gold, renamed);
+        assertEquals(gold.hashCode(), renamed.hashCode());
+
+        VmfsExtent a = new VmfsExtent(new Lun(new Volume("filer1", "v1"), null, "lun0"), 1);
+        VmfsExtent b = new VmfsExtent(new Lun(new Volume("filer1", "v1"), null, "lun1"), 1);
+        VmfsDatastore silver = new VmfsDatastore();
+        silver.setName("silver");
+        silver.setUuid("s-1");
+        silver.getExtents().addAll(Arrays.asList(a, b));
+        VmfsDatastore reordered = (VmfsDatastore) silver.clone();
+        Collections.reverse(reordered.getExtents());
+        assertEquals(silver, reordered);
+        assertEquals(silver.hashCode(), reordered.hashCode());
+
+        Vmdk vmdk = new Vmdk();
+        vmdk.setCreateType("vmfs");
+        VmdkExtent extent = new VmdkExtent();
+        extent.setName("disk-flat.vmdk");
+        extent.setType(VmdkExtentType.VMFS);
+        vmdk.getExtents().add(extent);
+        Vmdk copy = vmdk.clone();
+        assertEquals(extent, copy.getExtents().get(0));
+        assertEquals(extent.hashCode(), copy.getExtents().get(0).hashCode());
+        assertEquals(vmdk, copy);
+        assertEquals(vmdk.hashCode(), copy.hashCode());
     }
 
     @Test

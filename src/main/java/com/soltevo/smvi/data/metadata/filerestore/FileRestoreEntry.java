@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -158,7 +159,7 @@ public class FileRestoreEntry implements Serializable, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return Objects.hashCode(getSourceVirtualMachineUuid());
 	}
 
 	public String getSourceVmMoref() {

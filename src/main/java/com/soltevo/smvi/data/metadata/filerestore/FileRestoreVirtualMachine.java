@@ -131,16 +131,9 @@ public class FileRestoreVirtualMachine implements Serializable {
 
 	@Override
 	public int hashCode() {
-		// Only non-blank uuid and name are added to the fixed starting value, matching the fields
-		// equals can compare.
-		int hashCode = 185604;
-		if (!StringUtils.isBlank(getUuid())) {
-			hashCode += getUuid().hashCode();
-		}
-		if (!StringUtils.isBlank(getName())) {
-			hashCode += getName().hashCode();
-		}
-		return hashCode;
+		// Equal machines may share only their uuid or only their name, so neither can be hashed;
+		// all machines get the fixed value.
+		return 185604;
 	}
 
 	public HyperVisorVisibleGuestInfo toHyperVisorVisibleGuestInfo() {

@@ -5,6 +5,7 @@ import com.soltevo.smvi.data.metadata.VirtualMachine;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -82,7 +83,7 @@ public class PortGroup implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode() + this.getName().hashCode();
+        return Objects.hashCode(this.getName());
     }
     
     @Override

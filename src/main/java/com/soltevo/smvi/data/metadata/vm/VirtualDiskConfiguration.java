@@ -1,5 +1,6 @@
 package com.soltevo.smvi.data.metadata.vm;
 
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -318,7 +319,7 @@ public class VirtualDiskConfiguration extends VirtualMachineConfiguration {
 		}
 
 		VirtualDiskConfiguration other = (VirtualDiskConfiguration) o;
-		if (this.getName().equals(other.getName()) && this.getUuid().equals(other.getUuid()) && this.getType().equals(other.getType())) {
+		if (Objects.equals(this.getName(), other.getName()) && Objects.equals(this.getUuid(), other.getUuid()) && Objects.equals(this.getType(), other.getType())) {
 			return true;
 		}
 

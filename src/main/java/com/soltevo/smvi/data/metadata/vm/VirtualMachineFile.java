@@ -228,7 +228,7 @@ public class VirtualMachineFile implements Serializable, Cloneable {
 	@Override
 	public int hashCode() {
 
-		return this.getPath().hashCode() + this.getType().hashCode();
+		return this.getPath().hashCode();
 	}
 
 	/**

@@ -33,7 +33,8 @@ public class FileRestoreModelTest {
         assertEquals(vm, new FileRestoreVirtualMachine(" ", null, "web", null, null, null));
         assertNotEquals(vm, new FileRestoreVirtualMachine("u-2", null, "db", null, null, null));
         assertTrue(vm.equals("web") && vm.equals("u-1") && !vm.equals("db"));
-        assertEquals(185604 + "u-1".hashCode() + "web".hashCode(), vm.hashCode());
+        assertEquals(vm.hashCode(), new FileRestoreVirtualMachine("u-1", null, "other", null, null, null).hashCode());
+        assertEquals(vm.hashCode(), new FileRestoreVirtualMachine("u-9", null, "web", null, null, null).hashCode());
         assertTrue(new FileRestoreVirtualMachine().isEmpty());
         assertFalse(vm.isEmpty());
 
@@ -56,10 +57,23 @@ public class FileRestoreModelTest {
     }
 
     @Test
+    public void entriesOfOneSourceVmAreEqualAndHashAlike() {
+        FileRestoreEntry entry = new FileRestoreEntry();
+        entry.setSourceVirtualMachineUuid("u-1");
+        FileRestoreEntry other = new FileRestoreEntry();
+        other.setSourceVirtualMachineUuid("u-1");
+        other.setSourceName("web");
+        assertEquals(entry, other);
+        assertEquals(entry.hashCode(), other.hashCode());
+    }
+
+    @Test
     public void portGroupsMatchByNonBlankNameOrBothNull() {
         assertEquals(new PortGroup("VM Network"), new PortGroup("VM Network"));
         assertNotEquals(new PortGroup("VM Network"), new PortGroup("Restore Net"));
+        assertEquals(new PortGroup("VM Network").hashCode(), new PortGroup("VM Network").hashCode());
         assertEquals(new PortGroup(), new PortGroup());
+        assertEquals(new PortGroup().hashCode(), new PortGroup().hashCode());
         assertNotEquals(new PortGroup(" "), new PortGroup(" "));
     }
 

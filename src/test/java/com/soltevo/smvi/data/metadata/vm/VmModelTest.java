@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 /**
@@ -64,5 +66,17 @@ public class VmModelTest {
         VirtualDiskConfiguration disk = new VirtualDiskConfiguration();
         disk.addFile(file);
         assertEquals("ds1", disk.getDatastore());
+    }
+
+    @Test
+    public void filesMatchByPathAndDisksWithUnsetFieldsStillCompare() {
+        VirtualMachineFile disk = file("vm1/disk.vmdk");
+        VirtualMachineFile snapshot = new VirtualMachineFile("vm1/disk.vmdk", VirtualMachineFileType.Snapshot);
+        assertEquals(disk, snapshot);
+        assertEquals(disk.hashCode(), snapshot.hashCode());
+        assertEquals(disk.hashCode(), new VirtualMachineFile("vm1/disk.vmdk", null).hashCode());
+
+        VirtualDiskConfiguration unset = new VirtualDiskConfiguration();
+        assertTrue(Arrays.asList(unset).contains(unset));
     }
 }
