@@ -19,7 +19,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * Job 25: every ...Async interface mirrors its sync service method for method.
+ * Every ...Async interface mirrors its sync service method for method.
  */
 public class AsyncContractTest {
     private static final String[] PACKAGES = {"com.soltevo.smvi.api", "com.soltevo.common.flow.api"};

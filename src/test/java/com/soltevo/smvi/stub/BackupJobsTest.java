@@ -40,7 +40,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 14-18, 20 and 22 through a SOAP client of the stand-in server.
+ * Backups, mounts, restores, backed up datastores and scripts, moref lookups, backup jobs and
+ * BackupListService through a SOAP client of the stand-in server.
  */
 public class BackupJobsTest {
     private final SnapManagerService smvi = StubFixture.smvi();

@@ -27,7 +27,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 8-11 and 19 through a SOAP client of the stand-in server.
+ * File restore keys, disks, port groups, restore sessions and discovery through a SOAP client of
+ * the stand-in server.
  */
 public class FileRestoreJobsTest {
     private static final List<String> OPS = Collections.singletonList("ops@lab.local");

@@ -30,7 +30,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * Jobs 21, 23 and 24: AsupService, DiskManagementService and FileRestoreService through SOAP
+ * AsupService, DiskManagementService and FileRestoreService through SOAP
  * clients of the stand-in server.
  */
 public class OtherServicesTest {

@@ -34,7 +34,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 1-7, 12 and 13 through a SOAP client of the stand-in server.
+ * Versions, the operation flow, storage systems, the inventory lists, the global configuration,
+ * revisions and the name check through a SOAP client of the stand-in server.
  */
 public class SystemServiceJobsTest {
     private final SnapManagerService smvi = StubFixture.smvi();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 35: the two shared ASUP credentials.
+ * The two shared ASUP credentials.
  */
 public class AsupCredentialTest {
 

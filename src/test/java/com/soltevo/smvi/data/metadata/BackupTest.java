@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 26: the library calls of Backup.
+ * The library calls of Backup.
  */
 public class BackupTest {
 

@@ -14,7 +14,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * Job 29: how entities order, and when credentials, mail settings, entities and datastores are equal.
+ * How entities order, and when credentials, mail settings, entities and datastores are equal.
  */
 public class OrderingAndIdentityTest {
 

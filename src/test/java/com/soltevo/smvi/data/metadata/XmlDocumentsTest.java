@@ -37,7 +37,7 @@ import javax.xml.bind.JAXBContext;
 import org.junit.Test;
 
 /**
- * Job 32: the XML documents marshal and unmarshal with their content.
+ * The XML documents marshal and unmarshal with their content.
  */
 public class XmlDocumentsTest {
 

@@ -12,7 +12,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Job 30: when search criteria are empty.
+ * When search criteria are empty.
  */
 public class SearchCriteriaTest {
 

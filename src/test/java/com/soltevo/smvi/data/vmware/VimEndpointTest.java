@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import org.junit.Test;
 
 /**
- * Job 31: the URL and text of a vCenter endpoint.
+ * The URL and text of a vCenter endpoint.
  */
 public class VimEndpointTest {
 

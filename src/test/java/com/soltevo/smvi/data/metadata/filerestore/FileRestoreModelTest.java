@@ -21,7 +21,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Job 33: matching in the file restore model, expiry, and which datastore a mount shows.
+ * Matching in the file restore model, expiry, and which datastore a mount shows.
  */
 public class FileRestoreModelTest {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 27 and 28, and the ordering and copying of retentions and notifications (job 29).
+ * Copying backup jobs and building their schedules, and the ordering and copying of retentions and notifications.
  */
 public class ScheduleTest {
 

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 34: the paths and names of a VM's disks and files.
+ * The paths and names of a VM's disks and files.
  */
 public class VmModelTest {
 
