@@ -71,23 +71,23 @@ public interface SystemServiceAsync extends OperationServiceAsync, BackupService
     // file restore
     void createFileRestoreMapping(String clientRequestId, String sourceVmIdentifier, String mountVmIdentifier, 
             Expiration expiration, String fromAddress, List<String> emailAddresses, UserCredential smviUser, 
-            AsyncCallback<OperationStartResult> arg);
+            AsyncCallback<OperationStartResult> callback);
     
     void listFileRestoreMappings(String clientRequestId, String destinationVmId, String filterVmId, 
-            UserCredential smviUser, AsyncCallback<OperationStartResult> arg);
+            UserCredential smviUser, AsyncCallback<OperationStartResult> callback);
     
     void listFileRestoreMappingsResult(String operationId, 
             AsyncCallback<ListFileRestoreMappingsResult> callback);
     
     void deleteFileRestoreMapping(String clientRequestId, String sourceVmIdentifier, String mountVmIdentifier, 
-            UserCredential smviUser, AsyncCallback<OperationStartResult> arg);
+            UserCredential smviUser, AsyncCallback<OperationStartResult> callback);
     
     void attachFileRestoreDisks(String clientRequestId, List<String> backupNames, String sourceVmId, 
             List<String> sourceVmdks, String destinationVmId, String fromAddress, List<String> notificationAddresses,
-            boolean suppressEmail, UserCredential smviUser, AsyncCallback<OperationStartResult> arg);
+            boolean suppressEmail, UserCredential smviUser, AsyncCallback<OperationStartResult> callback);
     
     void detachFileRestoreDisks(String clientRequestId, String destinationVmId, List<String> backupNames,
-            UserCredential smviUser, AsyncCallback<OperationStartResult> arg);
+            UserCredential smviUser, AsyncCallback<OperationStartResult> callback);
     
     void modifyAdminAssistedPortGroup(String clientRequestId, List<PortGroup> portGroups, UserCredential smviUser, 
     		AsyncCallback<OperationStartResult> callback);

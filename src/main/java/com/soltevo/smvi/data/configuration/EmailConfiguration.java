@@ -66,11 +66,11 @@ public class EmailConfiguration
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof EmailConfiguration) {
-            EmailConfiguration temp = (EmailConfiguration) obj;
+            EmailConfiguration other = (EmailConfiguration) obj;
             // Unset fields match only unset fields. Addresses must match in the same order.
-            if (Objects.equals(this.getFromAddress(), temp.getFromAddress())
-                    && Objects.equals(this.getSmtphost(), temp.getSmtphost())
-                    && Objects.equals(this.getAddresses(), temp.getAddresses())) {
+            if (Objects.equals(this.getFromAddress(), other.getFromAddress())
+                    && Objects.equals(this.getSmtphost(), other.getSmtphost())
+                    && Objects.equals(this.getAddresses(), other.getAddresses())) {
                 return true;
             }
         }
@@ -80,12 +80,12 @@ public class EmailConfiguration
     @Override
     public int hashCode() {
         String fromAddr = this.getFromAddress();
-        List<String> testAddresses = this.getAddresses();
+        List<String> addresses = this.getAddresses();
         String smtpHost = this.getSmtphost();
 
         // Null fields count as 0, so hashing works on a partly filled object.
         return (fromAddr != null ? fromAddr.hashCode() : 0)
-                + (testAddresses != null ? testAddresses.hashCode() : 0)
-                + (smtpHost != null ? this.getSmtphost().hashCode() : 0);
+                + (addresses != null ? addresses.hashCode() : 0)
+                + (smtpHost != null ? smtpHost.hashCode() : 0);
     }
 }

@@ -294,7 +294,7 @@ public class Backup
     public Map<String, VirtualDiskConfiguration> getVirtualDiskDetailsForVm(String vmUuid, String vmDiskName) {
 	// Keyed by datastore name, so a later matching disk on the same datastore replaces an earlier
 	// one. Key order follows first insertion.
-	Map<String, VirtualDiskConfiguration> vDiskDeatils = new LinkedHashMap<String, VirtualDiskConfiguration>();
+	Map<String, VirtualDiskConfiguration> vDiskDetails = new LinkedHashMap<String, VirtualDiskConfiguration>();
 
 	for (Datastore dataStore : getDatastores()) {
 	    for (VirtualMachine vm : dataStore.getVirtualMachines()) {
@@ -307,12 +307,12 @@ public class Backup
 			if (vmDiskName != null && !vmDiskName.trim().isEmpty() && !dsk.getName().equalsIgnoreCase(vmDiskName))
 			    continue;
 
-			vDiskDeatils.put(dataStore.getName(), dsk);
+			vDiskDetails.put(dataStore.getName(), dsk);
 		    }
 		}
 	    }
 	}
-	return vDiskDeatils;
+	return vDiskDetails;
     }
 
     /**

@@ -227,8 +227,7 @@ public class BackupMount
         try {
             // Shallow copy. The storage, datastore and host lists and the mount date are shared
             // with the original.
-            BackupMount clone = (BackupMount) super.clone();
-            return clone;
+            return (BackupMount) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }

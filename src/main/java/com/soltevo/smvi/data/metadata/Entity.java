@@ -132,8 +132,7 @@ public class Entity implements CommonEntity, Comparable<Entity> {
     // Shallow copy. Subclasses holding lists replace them after calling this, as Datastore does.
     public Object clone() {
         try {
-            Entity clone = (Entity) super.clone();
-            return clone;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }

@@ -95,8 +95,8 @@ public abstract class VirtualEntity implements CommonEntity {
 	}
 
 	@Override
-	public void setLocalVMWareUuid(String IdentifiedUuid) {
-		this.localVMWareUuid = IdentifiedUuid;
+	public void setLocalVMWareUuid(String localVMWareUuid) {
+		this.localVMWareUuid = localVMWareUuid;
 	}
 
 	public String getMoref() {
@@ -134,7 +134,7 @@ public abstract class VirtualEntity implements CommonEntity {
 	public Object clone() {
 		try {
 			// Shallow copy. Subclasses replace their own mutable lists after calling this.
-			return (VirtualEntity) super.clone();
+			return super.clone();
 		}
 		catch (CloneNotSupportedException e) {
 			throw new RuntimeException(e);

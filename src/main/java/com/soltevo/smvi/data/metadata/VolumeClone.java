@@ -51,7 +51,7 @@ public class VolumeClone extends StorageClone {
 	@Override
 	public String toString() {
 		// getSnapshot comes from StorageClone. A null source or clone prints as "null".
-		return (String.format("Clone %s: %s:%s => %s", "Volume",
+		return (String.format(STRING_FMT, "Volume",
 				getSource(), getSnapshot(), getClone()));
 	}
 

@@ -21,8 +21,7 @@ public abstract class BaseSchedule implements Serializable, Cloneable {
     @Override
     public Object clone() {  
         try { 
-            BaseSchedule clone = (BaseSchedule)super.clone(); 
-            return clone; 
+            return super.clone();
         } catch(CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }

@@ -18,8 +18,6 @@ public class DailySchedule extends Schedule implements Serializable, Cloneable {
 
     @Override
     public Object clone() {
-        // The cast holds because the inherited clone keeps the runtime class.
-        DailySchedule clone = (DailySchedule)super.clone();
-        return clone;
+        return super.clone();
     }
 }

@@ -30,9 +30,7 @@ public class HourlySchedule extends Schedule implements Serializable, Cloneable 
     
     @Override
     public Object clone() {  
-        // The cast holds because the inherited clone keeps the runtime class; recurrence is copied
-        // by value.
-        HourlySchedule clone = (HourlySchedule)super.clone();
-        return clone; 
+        // recurrence is copied by value.
+        return super.clone();
     }
 }

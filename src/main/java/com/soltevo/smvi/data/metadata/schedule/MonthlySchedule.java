@@ -51,9 +51,7 @@ public class MonthlySchedule extends Schedule implements Serializable, Cloneable
     public Object clone() {
         // The only own field is a primitive int, so nothing beyond the inherited copy needs
         // duplicating here.
-        final MonthlySchedule copy = (MonthlySchedule) super.clone();
-
-        return copy;
+        return super.clone();
     }
 
 }

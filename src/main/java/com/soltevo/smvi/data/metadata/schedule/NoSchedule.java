@@ -32,9 +32,7 @@ public class NoSchedule extends BaseSchedule implements Serializable {
      */
     @Override
     public Object clone() {
-        final NoSchedule copy = (NoSchedule) super.clone();
-
-        return copy;
+        return super.clone();
     }
 
 }

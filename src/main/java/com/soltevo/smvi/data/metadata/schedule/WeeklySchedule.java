@@ -60,9 +60,7 @@ public class WeeklySchedule extends Schedule implements Serializable, Cloneable 
 	public Object clone() {
 		// This override does not copy daysOfWeek. Any copying of the list comes from the inherited
 		// clone.
-		final WeeklySchedule copy = (WeeklySchedule) super.clone();
-
-		return copy;
+		return super.clone();
 	}
 	
 }

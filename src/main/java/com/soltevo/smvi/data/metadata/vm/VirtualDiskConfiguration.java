@@ -356,11 +356,11 @@ public class VirtualDiskConfiguration extends VirtualMachineConfiguration {
     
     /** Sets whether this virtual disk represents a partial list of files.
      * 
-     * @param fileList true if the list of files is partial
+     * @param partialFileList true if the list of files is partial
      */
-    public void setPartialFileList(Boolean fileList) {
+    public void setPartialFileList(Boolean partialFileList) {
         
-        this.partialFileList = fileList;
+        this.partialFileList = partialFileList;
     }
 
     /**

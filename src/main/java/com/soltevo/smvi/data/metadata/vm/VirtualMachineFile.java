@@ -40,11 +40,11 @@ public class VirtualMachineFile implements Serializable, Cloneable {
 	/**
 	 * Copies all three fields. VirtualMachineConfiguration.clone uses this to duplicate its files.
 	 */
-	public VirtualMachineFile(VirtualMachineFile clone) {
+	public VirtualMachineFile(VirtualMachineFile original) {
 	
-		this.setPath(clone.getPath());
-		this.setType(clone.getType());
-		this.setDatastore(clone.getDatastore());
+		this.setPath(original.getPath());
+		this.setType(original.getType());
+		this.setDatastore(original.getDatastore());
 	}
 
 	/**
