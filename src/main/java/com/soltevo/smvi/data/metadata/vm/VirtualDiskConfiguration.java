@@ -283,7 +283,7 @@ public class VirtualDiskConfiguration extends VirtualMachineConfiguration {
 	@Override
 	public int hashCode() {
 
-		return super.hashCode() + this.getName().hashCode() + new Integer(this.getBus()).hashCode() + new Integer(this.getUnit()).hashCode()
+		return super.hashCode() + this.getName().hashCode() + Integer.hashCode(this.getBus()) + Integer.hashCode(this.getUnit())
 				+ this.getType().hashCode();
 	}
 
